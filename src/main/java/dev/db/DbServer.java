@@ -23,7 +23,16 @@ public static NetworkServerControl SERVER;
             SERVER = new NetworkServerControl(InetAddress.getByName(HOST), Application.PORT);
             // pw is never assigned, so start receives a null writer.
             SERVER.start(pw);
-            SERVER.ping();
+            // start returns before the server listens, so the ping is retried while it comes up.
+            for (int tries = 1; ; tries++) {
+                try {
+                    SERVER.ping();
+                    break;
+                } catch (Exception ex) {
+                    if (tries == 50) throw ex;
+                    Thread.sleep(100);
+                }
+            }
             System.out.println("Server is started...");
         } catch (Exception ex) {
             System.out.println("ERROR: "+ex.toString());

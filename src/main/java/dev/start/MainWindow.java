@@ -132,9 +132,14 @@ public class MainWindow extends JFrame {
 		Jd.addMouseListener(new MouseAdapter() {
 			
 			@Override
+			public void mousePressed(MouseEvent e) {
+				mouseReleased(e);
+			}
+			
+			@Override
 			public void mouseReleased(MouseEvent e) {
-				// The popup is checked only on release, so platforms that fire the trigger on
-				// press show no menu.
+				// The popup is checked on press and release, since platforms differ in which one
+				// fires the trigger.
 				if(e.isPopupTrigger())
 					new PopUp(Jd).show(e.getComponent(),e.getX(),e.getY());
 			}

@@ -25,6 +25,7 @@ public class Create_Trigger {
      * Creates only the triggers that are missing, so repeated calls are idempotent.
      */
     public void createTriggers(String TableName) {
+        createSyncLog();
         Check_Trigger chk = new Check_Trigger();
         String query;
         if (!chk.InsertTriggerExist(TableName)) {
@@ -49,6 +50,7 @@ public class Create_Trigger {
         if (replace) {
             new Drop_Triggers().dropTriggers(TableName);
         }
+        createSyncLog();
 
         String ins = getInsertQuery(TableName);
         String upd = getUpdateQuery(TableName);
@@ -57,6 +59,17 @@ public class Create_Trigger {
         create(ins);
         create(upd);
         create(del);
+    }
+
+    /**
+     * The triggers write into SYNC_LOG, so it must exist before any of them is created.
+     */
+    private void createSyncLog() {
+        DbTables tables = new DbTables();
+        if (!tables.TableCreated("SYNC_LOG")) {
+            tables.CreateTable("SYNC_LOG", "CREATE TABLE SYNC_LOG(GEN_ID BIGINT, OPERATION INT, "
+                    + "TABLE_NAME VARCHAR(128), DONE INT)");
+        }
     }
 
     /**
