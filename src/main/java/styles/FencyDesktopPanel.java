@@ -10,7 +10,6 @@ import javax.swing.JPanel;
 public class FencyDesktopPanel extends JPanel {
 
 	public FencyDesktopPanel() {
-		setOpaque(true);
 		setBackground(new Color(0,102,102));
 	}
 }
