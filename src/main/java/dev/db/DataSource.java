@@ -59,8 +59,9 @@ public class DataSource {
 
     // Replaces the pool with one pointing at the Derby shutdown URL and drops the singleton
     public void reset() throws IOException, SQLException, PropertyVetoException {
-        // The old pool is replaced without being closed here; the new one is only configured and
-        // never handed out, because the singleton is dropped below.
+        // The old pool is closed and replaced; the new one is only configured and never handed
+        // out, because the singleton is dropped below.
+        ds.close();
         ds = new ComboPooledDataSource();
         ds.setDriverClass("org.apache.derby.jdbc.ClientDriver");
         String DbUrl = "jdbc:derby:;shutdown=true";

@@ -25,21 +25,23 @@ public class Kanexon {
 
     /**
      * Each call borrows a new pooled connection, and the caller must close it to return it to the
-     * pool.
+     * pool. A failure is shown and then thrown to the caller.
      */
-    public Connection db() {
+    public Connection db() throws SQLException {
         try {
             conn = DataSource.getInstance().getConnection();
             conn.setTransactionIsolation(Connection.TRANSACTION_READ_COMMITTED);
             return conn;
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, "Error in connectivity" + ex.toString());
+            throw ex;
         } catch (IOException ex) {
             JOptionPane.showMessageDialog(null, "Error in connectivity" + ex.toString());
+            throw new SQLException(ex);
         } catch (PropertyVetoException ex) {
             JOptionPane.showMessageDialog(null, "Error in connectivity" + ex.toString());
+            throw new SQLException(ex);
         }
-        return conn;
 
     }
 

@@ -74,7 +74,7 @@ public class MainWindow extends JFrame {
 		});
 		Jd=new JDesktopPane();
 		DevConsole=new JLabel("DEVELOPER CONSOLE");
-		DevConsole.setFont(new Font("Tahoma,",Font.PLAIN,18));
+		DevConsole.setFont(new Font("Tahoma",Font.PLAIN,18));
 		DevConsole.setOpaque(false);
 		DevConsole.setForeground(Color.white);
 		DevConsole.setBackground(new Color(0,102,102));

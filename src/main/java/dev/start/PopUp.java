@@ -1,5 +1,6 @@
 package dev.start;
 
+import dev.db.Kanexon;
 import dev.jalviren.ui.ConnectToDb;
 import dev.jalviren.ui.RunSQL;
 import dev.jalviren.ui.Triggers;
@@ -114,8 +115,9 @@ public class PopUp extends JPopupMenu {
 			
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// Exits straight away; the window listeners are not triggered, so shutDownServer
-				// is not called on this path.
+				// The window listeners are not triggered on this path, so the server is shut
+				// down here before exiting.
+				new Kanexon().shutDownServer();
 				System.exit(0);
 			}
 		});

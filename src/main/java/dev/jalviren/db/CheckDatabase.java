@@ -39,14 +39,19 @@ public class CheckDatabase {
         } catch (SQLException ex) {
             System.out.println(ex);
         } finally {
-            // If db() returned null, stmt and rs stay null and the first close throws
-            // NullPointerException, which this catch does not handle.
+            // If db() failed, stmt and rs stay null and are not closed.
             try {
                 // Closing stmt first also closes rs under JDBC, so the later rs.close() acts on an
                 // already closed set.
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }

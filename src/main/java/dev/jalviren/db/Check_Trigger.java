@@ -66,9 +66,13 @@ public class Check_Trigger {
             try {
 
                 // rs is never closed here; it is released when stmt closes.
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
 
-                conn.close();
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }

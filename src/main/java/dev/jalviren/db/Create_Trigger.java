@@ -85,9 +85,13 @@ public class Create_Trigger {
         } finally {
             try {
 
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
 
-                conn.close();
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }

@@ -44,10 +44,13 @@ public class DbTables {
         } catch (SQLException e) {
         } finally {
             try {
-                // A failure in db() leaves rs null, and this line then throws
-                // NullPointerException.
-                rs.close();
-                conn.close();
+                // A failure in db() leaves rs null, and it is then not closed.
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }
@@ -68,9 +71,13 @@ public class DbTables {
         } finally {
             try {
 
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
 
-                conn.close();
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }
@@ -101,9 +108,13 @@ public class DbTables {
         } finally {
             try {
 
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
 
-                conn.close();;
+                if (conn != null) {
+                    conn.close();;
+                }
             } catch (SQLException e) {
             }
         }
@@ -138,9 +149,13 @@ public class DbTables {
         } finally {
             try {
 
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
 
-                conn.close();
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }
@@ -165,9 +180,13 @@ public class DbTables {
         } finally {
             try {
 
-                stmtt.close();
+                if (stmtt != null) {
+                    stmtt.close();
+                }
 
-                conn.close();
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }
@@ -195,9 +214,15 @@ public class DbTables {
         } finally {
             try {
 
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }
@@ -224,9 +249,15 @@ public class DbTables {
         } finally {
             try {
 
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }

@@ -41,9 +41,13 @@ public class Drop_Triggers {
         } finally {
             try {
 
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
 
-                conn.close();
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }

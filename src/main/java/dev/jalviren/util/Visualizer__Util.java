@@ -50,8 +50,7 @@ public class Visualizer__Util {
 	public void setShortCuts()
 	{
 		TableKeysAction tK=new TableKeysAction(tableList);
-		// Delete acts on the selected row; with no selection getSelectedRow returns -1 and
-		// getValueAt fails.
+		// Delete acts on the selected row, and does nothing with no selection.
 		tK.runOnKey(KeyEvent.VK_DELETE,KeyEvent.VK_DEAD_GRAVE, new OnTableKey() 
 		{
 			
@@ -59,13 +58,14 @@ public class Visualizer__Util {
 			public void run() {
 			
 				// only views can be dropped from the list
-				if(listType==1)
+				if(listType==1 && tableList.getSelectedRow()>=0)
 				{
 					int row=tableList.getSelectedRow();
 					String str=tableList.getValueAt(row, 0).toString();
-					// The view is dropped in the database first and then removed from the list
-					// model.
-					new DbTables().DropViewIfExists(str);
+					// The view is dropped in the database first, and removed from the list model
+					// only if that worked.
+					if(!new DbTables().DropViewIfExists(str))
+						return;
 					DefaultTableModel model=(DefaultTableModel)tableList.getModel();
 					model.removeRow(row);
 					
