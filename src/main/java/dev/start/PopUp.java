@@ -40,8 +40,8 @@ public class PopUp extends JPopupMenu {
 		// The "Cloud Connect" item is added to the menu but gets no action listener, so choosing
 		// it does nothing.
 		connect=new JMenuItem("Connect Database");
-		cloundConnect=new JMenuItem("Cloud Connect");
-		dataMigrate=new JMenuItem("Db Visualiser");
+		cloudConnect=new JMenuItem("Cloud Connect");
+		dbVisualiser=new JMenuItem("Db Visualiser");
 		sqlRunner=new JMenuItem("Run SQL");
 		syncLog=new JMenuItem("Sync Log");
 		exit=new JMenuItem("Exit Console");
@@ -50,20 +50,20 @@ public class PopUp extends JPopupMenu {
 		Font font=new Font("Tahoma",Font.PLAIN,14);
 		Insets marg=new Insets(5,10,5,10);
 		connect.setFont(font);
-		cloundConnect.setFont(font);
-		dataMigrate.setFont(font);
+		cloudConnect.setFont(font);
+		dbVisualiser.setFont(font);
 		sqlRunner.setFont(font);
 		syncLog.setFont(font);
 		exit.setFont(font);
 		connect.setMargin(marg);
-		cloundConnect.setMargin(marg);
-		dataMigrate.setMargin(marg);
+		cloudConnect.setMargin(marg);
+		dbVisualiser.setMargin(marg);
 		sqlRunner.setMargin(marg);
 		syncLog.setMargin(marg);
 		exit.setMargin(marg);
 		add(connect);
-		add(cloundConnect);
-		add(dataMigrate);
+		add(cloudConnect);
+		add(dbVisualiser);
 		add(sqlRunner);
 		add(syncLog);
 		add(exit);
@@ -83,7 +83,7 @@ public class PopUp extends JPopupMenu {
 			}
 		});
 		
-		dataMigrate.addActionListener(new ActionListener() {
+		dbVisualiser.addActionListener(new ActionListener() {
 			
 			@Override
 			public void actionPerformed(ActionEvent e) 
@@ -125,8 +125,8 @@ public class PopUp extends JPopupMenu {
 
 	
 	JMenuItem connect;
-	JMenuItem cloundConnect;
-	JMenuItem dataMigrate;
+	JMenuItem cloudConnect;
+	JMenuItem dbVisualiser;
 	JMenuItem sqlRunner;
 	JMenuItem syncLog;
 	JMenuItem exit;

@@ -24,7 +24,7 @@ class PopUpTest {
         JDesktopPane desktop = new JDesktopPane();
         PopUp popUp = new PopUp(desktop);
         popUp.connect.doClick();
-        popUp.dataMigrate.doClick();
+        popUp.dbVisualiser.doClick();
         popUp.sqlRunner.doClick();
         popUp.syncLog.doClick();
 
