@@ -79,12 +79,12 @@ public class MainWindow extends JFrame {
 		DevConsole.setForeground(Color.white);
 		DevConsole.setBackground(new Color(0,102,102));
 		DevConsole.setHorizontalAlignment(JLabel.CENTER);
-		seperator=new JSeparator();
+		separator=new JSeparator();
 		Jd.setOpaque(false);
 		Jd.setBackground(new Color(0,102,102));
 		// Escape closes the selected internal frame through its default close action, while focus
 		// is anywhere inside the desktop.
-		KeyStroke escape=KeyStroke.getKeyStroke((int)KeyEvent.VK_ESCAPE,0,false);
+		KeyStroke escape=KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE,0,false);
 		Action action=new AbstractAction() 
 		{
 			
@@ -117,7 +117,7 @@ public class MainWindow extends JFrame {
 		gc=new GridBagConstraints(0,0,1,1,1,0,GridBagConstraints.CENTER,GridBagConstraints.HORIZONTAL,new Insets(2,2,2,2),0,0);
 		panel.add(DevConsole,gc);
 		gc=new GridBagConstraints(0,1,1,1,1,0,GridBagConstraints.CENTER,GridBagConstraints.HORIZONTAL,new Insets(0, 0, 0, 0),0,0);
-		panel.add(seperator,gc);
+		panel.add(separator,gc);
 		gc=new GridBagConstraints(0,0,1,1,1,0,GridBagConstraints.CENTER,GridBagConstraints.HORIZONTAL,new Insets(0,0,0,0),0,0);
 		// The heading panel shares cell 0,0 with the desktop, but with zero vertical weight it
 		// keeps its own height.
@@ -160,6 +160,6 @@ public class MainWindow extends JFrame {
 	
 	JLabel DevConsole;
 	
-	JSeparator seperator;
+	JSeparator separator;
 	
 }
