@@ -28,21 +28,15 @@ public class Check_Trigger {
      * must match the names built in Create_Trigger.
      */
     public boolean InsertTriggerExist(String tableName) {
-        String ins = "T_" + tableName;
-
-        return exists(ins);
+        return exists("T_" + tableName);
     }
 
     public boolean UpdateTriggerExist(String tableName) {
-        String ins = "T_" + tableName + "_UPDATE";
-
-        return exists(ins);
+        return exists("T_" + tableName + "_UPDATE");
     }
 
     public boolean DeleteTriggerExist(String tableName) {
-        String ins = "T_" + tableName + "_DEL";
-
-        return exists(ins);
+        return exists("T_" + tableName + "_DEL");
     }
 
     /**
