@@ -15,17 +15,16 @@ public class DetectFiscalYear {
 	public String getFiscalYear() {
 		
 		String fy="";
-		long curtime=System.currentTimeMillis();
 		Calendar cal=Calendar.getInstance();
-		cal.setTimeInMillis(curtime);
+		cal.setTimeInMillis(System.currentTimeMillis());
 		// Formats as month-year, e.g. "02-2024", so split("-") yields the month first and the year
 		// second.
 		String curDat=sdf.format(cal.getTime());
-		String ddmm[]=curDat.split("-");
-		String mm=ddmm[0];
-		String yy=ddmm[1];
-		int month=Integer.valueOf(mm);
-		int year=Integer.valueOf(yy);
+		String monthYear[]=curDat.split("-");
+		String mm=monthYear[0];
+		String yy=monthYear[1];
+		int month=Integer.parseInt(mm);
+		int year=Integer.parseInt(yy);
 		int prevyear=year-1;
 		// the fiscal year starts in April
 		if(month< 4)
