@@ -54,7 +54,7 @@ public class Kanexon {
             DataSource.getInstance().reset();
             DbServer.shutDownServer();
         } catch (Exception e) {
-            System.out.println("" + e.toString());
+            System.out.println(e.toString());
         }
     }
 

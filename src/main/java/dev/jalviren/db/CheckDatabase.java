@@ -34,7 +34,7 @@ public class CheckDatabase {
             rs = stmt.executeQuery();
             if (rs.next()) {
                 connected = true;
-                System.out.println("" + rs.getString(1));
+                System.out.println(rs.getString(1));
             }
         } catch (SQLException ex) {
             System.out.println(ex);

@@ -113,7 +113,7 @@ public class DbTables {
                 }
 
                 if (conn != null) {
-                    conn.close();;
+                    conn.close();
                 }
             } catch (SQLException e) {
             }
